@@ -36,6 +36,7 @@ public class ContentsFragmentActivity extends FragmentActivity {
         {
          	super.onCreate(savedInstanceState);
             setContentView(R.layout.contents_screenslide_activity);
+            getActionBar().setDisplayHomeAsUpEnabled(true);
 
              Intent intent = getIntent();
             

@@ -3,6 +3,7 @@ package in.jalveria.funtoosh.contents;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
@@ -142,6 +143,7 @@ public class ContentsTest {
 		assertEquals("1 of 3", text(page(activity), android.R.id.text1));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_content_previous).isEnabled());
+		assertTrue((activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 		shadowOf(activity).clickMenuItem(android.R.id.home);
 		assertEquals(CategoryListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
