@@ -36,6 +36,7 @@ public class ContentsListActivity extends ListActivity {
   	JSONArray m_objMessageArray = null;
     ListView m_objLV = null;
     String m_strSubCategory = null;
+    LoadAllMessages m_objLoadTask = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,7 +51,8 @@ public class ContentsListActivity extends ListActivity {
         m_strSubCategory = getIntent().getStringExtra("SUB_CATEGORY");
         
         // Loading messages in Background Thread
-        new LoadAllMessages(this).execute();
+        m_objLoadTask = new LoadAllMessages(this);
+        m_objLoadTask.execute();
         
         // get list view
         m_objLV = getListView();
@@ -84,6 +86,15 @@ public class ContentsListActivity extends ListActivity {
 	// ---------------------------------------------------------------------------------------------------
 	// Override functions of base class Activity
 	// ---------------------------------------------------------------------------------------------------
+	
+	@Override
+	protected void onDestroy() 
+	{
+		// A load still running must neither fill the shared list of the next screen nor dismiss
+		// the dialog of this one after it is gone.
+		m_objLoadTask.Stop();
+		super.onDestroy();
+	}
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) 
@@ -145,10 +156,17 @@ public class ContentsListActivity extends ListActivity {
      * */
     class LoadAllMessages extends BaseTask 
     {
+    	ArrayList<HashMap<String, String>> m_listMessages = new ArrayList<HashMap<String, String>>();
 
     	public LoadAllMessages(Activity a) 
     	{
     		super(a);
+    	}
+
+    	public void Stop()
+    	{
+    		cancel(true);
+    		m_ProgessDlg.dismiss();
     	}
 
         /**
@@ -181,8 +199,8 @@ public class ContentsListActivity extends ListActivity {
         }
 
         /**
-         * Runs on the background thread and appends rows to the shared list while the UI thread
-         * may read it. The adapter is attached only in onPostExecute.
+         * Runs on the background thread and collects the rows in the task's own list; onPostExecute
+         * hands them to the shared list on the UI thread and attaches the adapter.
          */
         private void loadMessages(String strResult)
         {
@@ -217,7 +235,7 @@ public class ContentsListActivity extends ListActivity {
                 		map.put("mm_subcategory", strSubCategory);
                 		map.put("mm_message", strMessage);
 
-                		MainActivity.GetDB().GetContentsList().add(map);
+                		m_listMessages.add(map);
                      }
                 }
             }
@@ -238,6 +256,7 @@ public class ContentsListActivity extends ListActivity {
             
             // dismiss the dialog after getting all messages
             m_ProgessDlg.dismiss();
+            MainActivity.GetDB().GetContentsList().addAll(m_listMessages);
             // updating UI from Background Thread
             ContentsListActivity.this.runOnUiThread(new Runnable() {
                 public void run() {

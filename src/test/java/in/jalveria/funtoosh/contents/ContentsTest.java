@@ -37,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +118,21 @@ public class ContentsTest {
 		closed.close();
 		Constants.m_strAllMessageUrl = "http://localhost:" + closed.getLocalPort() + "/get_all_messages";
 		assertEquals(0, messages("Funtime", 0).getListAdapter().getCount());
+	}
+
+	@Test
+	public void listRecreatedWhileLoadingShowsEachMessageOnce() {
+		PausedExecutorService executor = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(executor);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentsListActivity.class).putExtra("SUB_CATEGORY", "Birthday");
+		ActivityController<ContentsListActivity> rotated = Robolectric.buildActivity(ContentsListActivity.class, intent).setup();
+		rotated.pause().stop().destroy();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		ContentsListActivity list = Robolectric.buildActivity(ContentsListActivity.class, intent).setup().get();
+		executor.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, list.getListAdapter().getCount());
+		assertEquals(2, MainActivity.GetDB().GetContentsList().size());
 	}
 
 	@Test
