@@ -46,10 +46,10 @@ public class ContentItemAdapter extends SimpleAdapter {
 	        TextView tvCount = (TextView)rowView.findViewById(R.id.txtCounter);
 	        // Each map must hold "count" and "mm_message". A missing key passes null to the
 	        // TextView, and a failure returns a null row view.
-	        tvCount.setText((CharSequence)m_listContents.get(nPos).get("count"));
+	        tvCount.setText(m_listContents.get(nPos).get("count"));
 	        
 	        TextView tvMsg = (TextView)rowView.findViewById(R.id.txtMessage);
-			tvMsg.setText(Html.fromHtml((String)m_listContents.get(nPos).get("mm_message")));
+			tvMsg.setText(Html.fromHtml(m_listContents.get(nPos).get("mm_message")));
     	}
     	catch (Exception e) {
 			e.printStackTrace();

@@ -118,7 +118,7 @@ public class ContentsFragmentActivity extends FragmentActivity {
 			        
 		        	// The current page index is used directly as the list index, so the pager and
 		        	// the list must stay in the same order.
-		        	String strUID = (String)MainActivity.GetDB().GetContentsList().get(nPos).get("uid");
+		        	String strUID = MainActivity.GetDB().GetContentsList().get(nPos).get("uid");
 			                
 			        if(!m_bShowFavIcon)
 			        {
@@ -130,9 +130,9 @@ public class ContentsFragmentActivity extends FragmentActivity {
 			        }
 			        else
 			        {
-			        	String strSubCategory = (String)MainActivity.GetDB().GetContentsList().get(nPos).get("mm_subcategory");					 
+			        	String strSubCategory = MainActivity.GetDB().GetContentsList().get(nPos).get("mm_subcategory");					 
 		
-			        	String strMsg = (String)MainActivity.GetDB().GetContentsList().get(nPos).get("mm_message");
+			        	String strMsg = MainActivity.GetDB().GetContentsList().get(nPos).get("mm_message");
 					
 			        	// The toast appears only when AddRow reports success. A failed add gives
 			        	// no feedback.
@@ -147,7 +147,7 @@ public class ContentsFragmentActivity extends FragmentActivity {
 		            intent.putExtra(Intent.EXTRA_SUBJECT, "funtoosh");
 		            // The message is stored as HTML and converted to plain text before sharing, so
 		            // markup is not sent.
-		            intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml((String)MainActivity.GetDB().GetContentsList().get(m_vpMsg.getCurrentItem()).get("mm_message")).toString());
+		            intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(MainActivity.GetDB().GetContentsList().get(m_vpMsg.getCurrentItem()).get("mm_message")).toString());
 		            startActivity(Intent.createChooser(intent, ""));
 		            return true;
 	            

@@ -79,7 +79,7 @@ public class ContentsPageFragment extends Fragment
 	
 	   	    // The page number must still be a valid index. If the shared list shrank after the
 	   	    // page was made, get throws and the error is only logged.
-	   	    String strMsg = (String)MainActivity.GetDB().GetContentsList().get(mPageNumber).get("mm_message");
+	   	    String strMsg = MainActivity.GetDB().GetContentsList().get(mPageNumber).get("mm_message");
 	   	    
 	   	    ((TextView) rootView.findViewById(R.id.txtContentMessage)).setText(Html.fromHtml(strMsg));
 	   	    ((TextView) rootView.findViewById(R.id.txtContentMessage)).setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
