@@ -182,11 +182,11 @@ public class ContentsListActivity extends ListActivity {
           	List<NameValuePair> params = new ArrayList<NameValuePair>();
           	params.add(new BasicNameValuePair("mm_subcategory", m_strSubCategory));
       	
-            HTTPInterface jParser = new HTTPInterface();
+            HTTPInterface objHTTP = new HTTPInterface();
 
             
         	// getting JSON string from URL
-            String strResult = jParser.AccessDB(Constants.m_strAllMessageUrl, "GET", params);
+            String strResult = objHTTP.AccessDB(Constants.m_strAllMessageUrl, "GET", params);
             
             if(!"".equals(strResult))
             {
